@@ -1,0 +1,10 @@
+package com.solledor.android.app.bus.events;
+
+/**
+ * Bus event with no payload; receiving it is the whole message.
+ */
+public class RefreshMainViewEvent {
+
+    public RefreshMainViewEvent(){}
+
+}

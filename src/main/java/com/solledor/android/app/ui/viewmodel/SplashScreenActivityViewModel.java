@@ -1,0 +1,41 @@
+package com.solledor.android.app.ui.viewmodel;
+
+import android.os.Handler;
+
+import com.solledor.android.app.databinding.ActivitySplashScreenBinding;
+import com.solledor.android.app.ui.activities.TermsActivityNorthstar;
+import com.solledor.android.app.ui.activities.base.BaseActivity;
+import com.solledor.android.app.ui.viewmodel.base.BaseViewModel;
+import com.solledor.android.app.utils.UtilsMain;
+
+public class SplashScreenActivityViewModel extends BaseViewModel
+{
+	ActivitySplashScreenBinding binding;
+
+	public SplashScreenActivityViewModel(BaseActivity context, ActivitySplashScreenBinding activitySplashScreenBinding)
+	{
+		binding = activitySplashScreenBinding;
+		setActivity(context);
+		UtilsMain.turnOnBluetooth();
+		// The Handler binds to the looper of the thread running this constructor, so the view
+		// model must be built on the main thread. The terms screen then opens after 2000 ms.
+		new Handler().postDelayed(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				mNavigationController.startActivity(TermsActivityNorthstar.class, true);
+			}
+		}, 2000);
+	}
+
+	public void onResume()
+	{
+
+	}
+
+	public void onPause()
+	{
+
+	}
+}
