@@ -15,6 +15,8 @@ import com.solledor.android.app.ui.adapters.BatteryListUpdateAdapter_BatteryUpda
 import com.solledor.android.app.ui.fragments.base.BaseFragment;
 import com.solledor.android.app.ui.fragments.base.BaseFragment_MembersInjector;
 import com.solledor.android.app.ui.viewmodel.IdentifyBatteryFragmentViewModel;
+import com.solledor.android.app.ui.viewmodel.BatteryDetailViewModel;
+import com.solledor.android.app.ui.viewmodel.BatteryDetailViewModel_MembersInjector;
 import com.solledor.android.app.ui.viewmodel.IdentifyBatteryFragmentViewModel_MembersInjector;
 import com.solledor.android.app.ui.viewmodel.MainActivityViewModel;
 import com.solledor.android.app.ui.viewmodel.MainActivityViewModel_MembersInjector;
@@ -103,6 +105,8 @@ public final class DaggerNorthStarApplicationComponent implements NorthStarAppli
   private MembersInjector<ReportDataCollecting> reportDataCollectingMembersInjector;
 
   private MembersInjector<MainActivityViewModel> mainActivityViewModelMembersInjector;
+
+  private MembersInjector<BatteryDetailViewModel> batteryDetailViewModelMembersInjector;
 
   private DaggerNorthStarApplicationComponent(Builder builder) {
     initialize(builder);
@@ -268,6 +272,18 @@ public final class DaggerNorthStarApplicationComponent implements NorthStarAppli
             providePDFReportDataProvider,
             provideUpdateBatteriesManagerProvider,
             provideNorthStartBluetoothManagerProvider);
+
+    this.batteryDetailViewModelMembersInjector =
+        BatteryDetailViewModel_MembersInjector.create(
+            provideFlowManagerImplProvider,
+            provideNavigationControllerProvider,
+            provideDevicesListHelperProvider,
+            provideApplicationSharedDataProvider,
+            provideBusProvider,
+            providePermissionsControllerProvider,
+            providePDFReportDataProvider,
+            provideUpdateBatteriesManagerProvider,
+            provideNorthStartBluetoothManagerProvider);
   }
 
   /**
@@ -350,6 +366,11 @@ public final class DaggerNorthStarApplicationComponent implements NorthStarAppli
   @Override
   public void inject(MainActivityViewModel mainActivityViewModel) {
     mainActivityViewModelMembersInjector.injectMembers(mainActivityViewModel);
+  }
+
+  @Override
+  public void inject(BatteryDetailViewModel batteryDetailViewModel) {
+    batteryDetailViewModelMembersInjector.injectMembers(batteryDetailViewModel);
   }
 
   /**

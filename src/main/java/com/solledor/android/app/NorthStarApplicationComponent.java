@@ -4,6 +4,7 @@ import com.solledor.android.app.ui.activities.NorthstarBaseActivity;
 import com.solledor.android.app.ui.activities.base.BaseActivity;
 import com.solledor.android.app.ui.adapters.BatteryListUpdateAdapter;
 import com.solledor.android.app.ui.fragments.base.BaseFragment;
+import com.solledor.android.app.ui.viewmodel.BatteryDetailViewModel;
 import com.solledor.android.app.ui.viewmodel.IdentifyBatteryFragmentViewModel;
 import com.solledor.android.app.ui.viewmodel.MainActivityViewModel;
 import com.solledor.android.app.ui.viewmodel.base.BaseViewModel;
@@ -51,4 +52,6 @@ public interface NorthStarApplicationComponent {
   void inject(ReportDataCollecting reportDataCollecting);
 
   void inject(MainActivityViewModel mainActivityViewModel);
+
+  void inject(BatteryDetailViewModel batteryDetailViewModel);
 }

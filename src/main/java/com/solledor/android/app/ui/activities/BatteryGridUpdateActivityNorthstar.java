@@ -12,6 +12,7 @@ import com.solledor.android.app.databinding.ActivityBatteryGridUpdateBinding;
 import com.solledor.android.app.ui.activities.base.BaseActivity;
 import com.solledor.android.app.ui.viewmodel.update.NewActivityBatteryGridUpdateViewModel;
 import com.solledor.android.app.utils.UtilsMain;
+import com.solledor.android.app.utils.bluetooth.UpdateType;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -39,11 +40,11 @@ public class BatteryGridUpdateActivityNorthstar extends BaseActivity {
 
         // The vehicle extra may be missing. sendGackEvent allows for a null vehicle.
         mVehicle = (Vehicle) getIntent().getSerializableExtra("mVehicle");
-        // If "BATTERY_PARAMS_UPDATE" is present, it must hold a HashMap<String, Object>, or this
-        // unchecked cast fails with ClassCastException. A missing extra passes null, and a missing
-        // UPDATE_MODE means false.
+        // If "BATTERY_PARAMS_UPDATE" is present, it must hold a HashMap<String, UpdateType>, or
+        // this unchecked cast fails with ClassCastException. A missing extra passes null, and a
+        // missing UPDATE_MODE means false.
         mViewmodel = new NewActivityBatteryGridUpdateViewModel(this, mBinding,
-                mVehicle, (HashMap<String, Object>) getIntent().getSerializableExtra("BATTERY_PARAMS_UPDATE"),
+                mVehicle, (HashMap<String, UpdateType>) getIntent().getSerializableExtra("BATTERY_PARAMS_UPDATE"),
                  getIntent().getBooleanExtra("UPDATE_MODE", false));
         mBinding.setBatteryGridUpdate(mViewmodel);
 

@@ -36,7 +36,7 @@ public class HelpFragmentViewModel extends BaseViewModel {
         this.mBinding = mBinding;
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
-        List<HelpQuestion> listOfQuestions = new ArrayList<>();
+        ArrayList<HelpQuestion> listOfQuestions = new ArrayList<>();
 
         String[] answers = mBaseActivity.getResources().getStringArray(R.array.answers);
         String[] questions = mBaseActivity.getResources().getStringArray(R.array.questions);

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the android.databinding runtime (ObservableField). Written from the calls in this
+ * project.
+ */
+package android.databinding;
+
+import java.io.Serializable;
+
+public class ObservableField<T> extends BaseObservable implements Serializable {
+    private T mValue;
+
+    public ObservableField() {
+    }
+
+    public ObservableField(T value) {
+        mValue = value;
+    }
+
+    public T get() {
+        return mValue;
+    }
+
+    public void set(T value) {
+        if (value != mValue) {
+            mValue = value;
+            notifyChange();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for MPAndroidChart (a chart renderer), which no registry serves here. Only the members
+ * this app calls; see charts/LineChart for what it draws.
+ */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String mText = "Description Label";
+
+    public String getText() {
+        return mText;
+    }
+
+    public void setText(String text) {
+        mText = text;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart (a chart renderer), which no registry serves here. Only the members
+ * this app calls; see charts/LineChart for what it draws.
+ */
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}

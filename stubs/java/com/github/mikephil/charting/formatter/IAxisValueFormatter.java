@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart (a chart renderer), which no registry serves here. Only the members
+ * this app calls; see charts/LineChart for what it draws.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}
