@@ -1,0 +1,259 @@
+/*
+ * The host's part of running the app under Robolectric, as Android would do it: the Bluetooth
+ * adapter, the batteries in range, a clock that the main looper and RxJava's timers share, and an
+ * activity stack that starts the activities the app asks for, finishes them and hands results
+ * back. It holds none of the app's logic.
+ */
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+public class Host {
+    private static final long STEP_MS = 10;
+
+    private final TestScheduler scheduler = new TestScheduler();
+    private final List<Entry> stack = new ArrayList<>();
+    public final List<StandInBattery> batteries = new ArrayList<>();
+
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** Bluetooth on, and RxJava's timers on the host's clock. */
+    public Host() {
+        RxJavaPlugins.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> scheduler);
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** Puts a battery in range: connections to its MAC reach it. */
+    public StandInBattery install(StandInBattery battery) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(battery.mac);
+        shadowOf(device).setGattConnectionInterceptor(gatt -> BatteryLink.attach(battery, gatt));
+        batteries.add(battery);
+        return battery;
+    }
+
+    /** Two batteries with different values, as a 24 V vehicle has. */
+    public void installTwoBatteries() {
+        install(StandInBattery.sample("C0:FF:EE:00:00:01", "NS24000101", 0));
+        install(StandInBattery.sample("C0:FF:EE:00:00:02", "NS24000102", 1));
+    }
+
+    /** Starts the manifest's launcher activity. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        main.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        start(main, -1);
+        return top();
+    }
+
+    /** Starts an activity with its intent, as from another app or the system. */
+    public Activity start(Intent intent, int requestCode) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) {
+                top().getWindow();
+                stack.get(stack.size() - 1).controller.pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            stack.add(new Entry(controller, requestCode));
+            controller.setup();
+            if (stack.size() > 1) {
+                stack.get(stack.size() - 2).controller.stop();
+            }
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Moves the clock on by ms, running what falls due and keeping the activity stack. */
+    public void run(long ms) {
+        for (long t = 0; t < ms; t += STEP_MS) {
+            step();
+        }
+    }
+
+    /** Runs until condition holds, at most ms; returns whether it held. */
+    public boolean runUntil(BooleanSupplier condition, long ms) {
+        for (long t = 0; t < ms; t += STEP_MS) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            step();
+        }
+        return condition.getAsBoolean();
+    }
+
+    private void step() {
+        scheduler.advanceTimeBy(STEP_MS, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        manageActivities();
+    }
+
+    private void manageActivities() {
+        Activity top = top();
+        if (top == null) {
+            return;
+        }
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            if (started.intent.getComponent() == null) {
+                continue;
+            }
+            start(started.intent, started.requestCode);
+            top = top();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            Activity activity = entry.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = i == stack.size() - 1;
+            stack.remove(i);
+            if (wasTop) {
+                entry.controller.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    Entry below = stack.get(stack.size() - 1);
+                    ShadowActivity finished = shadowOf(activity);
+                    if (entry.requestCode >= 0) {
+                        shadowOf(below.controller.get()).callOnActivityResult(entry.requestCode,
+                                finished.getResultCode(), finished.getResultIntent());
+                    }
+                    below.controller.restart().resume();
+                }
+            } else {
+                entry.controller.destroy();
+            }
+        }
+    }
+
+    /** Presses Back on the top activity. */
+    public void back() {
+        top().onBackPressed();
+        run(STEP_MS);
+    }
+
+    /** The shown view whose text, or description for an icon, is text; or null. */
+    public View find(String text) {
+        return find(top().getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.equals(view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with that text, as a user would, and lets the app answer. */
+    public void click(String text) {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("Nothing shows \"" + text + "\" on " + top().getClass().getSimpleName()
+                    + ":\n" + screenText());
+        }
+        view.performClick();
+        run(STEP_MS);
+    }
+
+    /** Picks an item of the top activity's options menu. */
+    public void menu(int itemId) {
+        shadowOf(top()).clickMenuItem(itemId);
+        run(STEP_MS);
+    }
+
+    /** The texts that the top activity's screen shows, one a line. */
+    public String screenText() {
+        StringBuilder text = new StringBuilder();
+        collect(top().getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            text.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Draws the top activity's window into a PNG file. */
+    public File screenshot(File file) throws IOException {
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
