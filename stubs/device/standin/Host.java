@@ -12,6 +12,9 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -213,6 +217,37 @@ public class Host {
                     + ":\n" + screenText());
         }
         view.performClick();
+        run(STEP_MS);
+    }
+
+    /** The binding of the top activity's layout. */
+    public <T extends ViewDataBinding> T binding() {
+        ViewGroup content = top().findViewById(android.R.id.content);
+        return DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
+    /** The binding of the fragment shown in the container with that id. */
+    public <T extends ViewDataBinding> T fragmentBinding(int containerId) {
+        ViewGroup container = top().findViewById(containerId);
+        return DataBindingUtil.getBinding(container.getChildAt(0));
+    }
+
+    /** Types text into a field, replacing what it held. */
+    public void type(TextView field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        run(STEP_MS);
+    }
+
+    /** The user answers the last permission request of the top activity: allows or denies it. */
+    public void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         run(STEP_MS);
     }
 
