@@ -178,6 +178,12 @@ public class Host {
         }
     }
 
+    /** The top activity goes to the background and comes back, as when the user switches apps. */
+    public void pauseAndResume() {
+        stack.get(stack.size() - 1).controller.pause().stop().restart().resume();
+        run(STEP_MS);
+    }
+
     /** Presses Back on the top activity. */
     public void back() {
         top().onBackPressed();
@@ -217,6 +223,33 @@ public class Host {
                     + ":\n" + screenText());
         }
         view.performClick();
+        run(STEP_MS);
+    }
+
+    /** The dialog shown over the screen, or null. */
+    public android.app.Dialog dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The text of the shown dialog's title and message, or "" without one. */
+    public String dialogText() {
+        android.app.Dialog dialog = dialog();
+        if (dialog == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), text);
+        return text.toString();
+    }
+
+    /** Taps a button of the shown dialog. */
+    public void clickDialog(String text) {
+        View button = find(dialog().getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("The dialog has no \"" + text + "\":\n" + dialogText());
+        }
+        button.performClick();
         run(STEP_MS);
     }
 

@@ -47,10 +47,14 @@ public final class StandInCamera {
         Camera camera = ReflectionHelpers.getField(wrapper, "mCamera");
         View preview = ReflectionHelpers.getField(scanner, "mPreview");
         Camera.Parameters parameters = camera.getParameters();
-        if (!SENSOR_PREVIEW_SIZES.equals(parameters.get("preview-size-values"))) {
+        boolean sizesOffered = SENSOR_PREVIEW_SIZES.equals(parameters.get("preview-size-values"));
+        if (!sizesOffered) {
             // The sensor's preview sizes; the scanner picks among them when the preview starts.
             parameters.set("preview-size-values", SENSOR_PREVIEW_SIZES);
             camera.setParameters(parameters);
+        }
+        if (!sizesOffered || !shadowOf(camera).isPreviewing()) {
+            // The preview surface is ready: the scanner starts its preview on it.
             ReflectionHelpers.callInstanceMethod(preview, "showCameraPreview");
         }
         Camera.Size size = camera.getParameters().getPreviewSize();

@@ -131,7 +131,7 @@ public class QrCodeActivityViewModel extends BaseViewModel implements ZXingScann
                     changeQrScopeColor(getColor(R.color.scopeGreen));
 
                     // The one-second delay keeps the green frame visible before the activity
-                    // finishes. onPause disposes the timer.
+                    // finishes. onPause cancels the timer.
                     Observable.timer(1, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
@@ -308,8 +308,8 @@ public class QrCodeActivityViewModel extends BaseViewModel implements ZXingScann
         mScannerView.stopCamera();
         // mark flashlight as off
         flashlightOnStatusObservable.set(false);
-        // dispose observables
-        mDisposableObservables.dispose();
+        // stop the timers; the container stays usable for the next onResume
+        mDisposableObservables.clear();
     }
 
     private BarcodeFinderView.BarcodeFinderArea getFinderArea() {
