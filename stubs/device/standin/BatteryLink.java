@@ -28,6 +28,8 @@ class BatteryLink extends BluetoothGattCallback {
     private final BluetoothGatt gatt;
     private final BluetoothGattCallback app;
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** Whether the link is up: a link that is down carries no requests and no answers. */
+    private boolean up;
 
     private BatteryLink(StandInBattery battery, BluetoothGatt gatt, BluetoothGattCallback app) {
         this.battery = battery;
@@ -61,6 +63,7 @@ class BatteryLink extends BluetoothGattCallback {
 
     /** The battery drops the link, as when it goes out of range. */
     void drop() {
+        up = false;
         shadowOf(gatt).notifyDisconnection(battery.mac);
     }
 
@@ -70,7 +73,8 @@ class BatteryLink extends BluetoothGattCallback {
             failConnection();
             return;
         }
-        if (newState == BluetoothProfile.STATE_CONNECTED) {
+        up = newState == BluetoothProfile.STATE_CONNECTED;
+        if (up) {
             battery.onConnected();
             battery.link = this;
         }
@@ -84,11 +88,17 @@ class BatteryLink extends BluetoothGattCallback {
 
     @Override
     public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+        if (!up) {
+            return;
+        }
         main.post(() -> app.onDescriptorWrite(g, descriptor, status));
     }
 
     @Override
     public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+        if (!up) {
+            return;
+        }
         byte[] written = characteristic.getValue().clone();
         UUID uuid = characteristic.getUuid();
         main.post(() -> app.onCharacteristicWrite(g, characteristic, status));
@@ -103,6 +113,9 @@ class BatteryLink extends BluetoothGattCallback {
     @Override
     @SuppressWarnings("deprecation")
     public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+        if (!up) {
+            return;
+        }
         main.post(() -> {
             characteristic.setValue(battery.read(characteristic.getUuid()));
             app.onCharacteristicRead(g, characteristic, status);
@@ -113,6 +126,9 @@ class BatteryLink extends BluetoothGattCallback {
     @SuppressWarnings("deprecation")
     void notify(UUID uuid, byte[] value) {
         main.post(() -> {
+            if (!up) {
+                return;
+            }
             BluetoothGattCharacteristic characteristic = find(uuid);
             characteristic.setValue(value);
             app.onCharacteristicChanged(gatt, characteristic);

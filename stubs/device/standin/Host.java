@@ -222,6 +222,10 @@ public class Host {
             throw new AssertionError("Nothing shows \"" + text + "\" on " + top().getClass().getSimpleName()
                     + ":\n" + screenText());
         }
+        // A touch on a view that takes no clicks goes to the nearest parent that does.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         run(STEP_MS);
     }

@@ -104,6 +104,8 @@ public class StandInBattery {
         for (int i = 0; i < 64; i++) {
             b.crankMatrix[i] = (i / 8) < 2 && (i % 8) > 2 ? 3 + seed + i % 4 : 0;
         }
+        // Cranks at low voltage and low temperature: none for the first battery, five for others.
+        b.crankMatrix[2 * 8] = seed * 5;
         int[] y = {12500 - seed * 100, 12700, 12300, 12400, 12200, 12600, 12100, 12650};
         b.averageVoltages[0] = 1477;
         b.averageVoltages[1] = 1904;

@@ -640,8 +640,8 @@ public class BetterConnectionManager {
 
     /**
      * finishOperation is set first so the disconnect closes the gatt instead of reconnecting.
-     * Completing the subject ends the constructor's subscription. The receiver must still be
-     * registered, because unregisterReceiver here is not guarded.
+     * Completing the subject ends the constructor's subscription. The receiver may already have
+     * been unregistered in onPause, so the guarded unregister is used.
      */
     public void destroyAndUnregisterBluetoothReciever() {
         finishOperation = true;
@@ -651,7 +651,7 @@ public class BetterConnectionManager {
         removeOldConnection();
         queueRxBluetoothHelper.resultsPublishSubject.onComplete();
         queueRxBluetoothHelper.onDestroy();
-        mContext.unregisterReceiver(mReceiver);
+        unregisterBroadcastIfNeeded();
 
     }
 
