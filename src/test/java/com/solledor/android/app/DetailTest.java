@@ -58,6 +58,14 @@ public class DetailTest {
     }
 
     @Test
+    public void temperaturesBelowZeroAreReadSigned() {
+        host.batteries.get(0).temperatureCentiC = -520;
+        Journey.toSummary(host);
+        host.run(3000);
+        assertTrue(host.screenText(), host.screenText().contains("Battery 1\n12.74 V\n-5.2 °C"));
+    }
+
+    @Test
     public void summaryFollowsTheFahrenheitSetting() {
         RuntimeEnvironment.getApplication().getSharedPreferences("northstar_storage", Context.MODE_PRIVATE)
                 .edit().putBoolean("TEMPERATURE_IN_FAHRENHEIT", true).commit();
