@@ -48,6 +48,8 @@ public class Host {
     private final TestScheduler scheduler = new TestScheduler();
     private final List<Entry> stack = new ArrayList<>();
     public final List<StandInBattery> batteries = new ArrayList<>();
+    /** The intents for other apps' screens that the app started, in order. */
+    public final List<Intent> external = new ArrayList<>();
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -65,6 +67,13 @@ public class Host {
         RxJavaPlugins.setComputationSchedulerHandler(s -> scheduler);
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // The phone has a mail app that takes several attachments.
+        ResolveInfo mail = new ResolveInfo();
+        mail.activityInfo = new android.content.pm.ActivityInfo();
+        mail.activityInfo.packageName = "org.example.mail";
+        mail.activityInfo.name = "org.example.mail.Compose";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain"), mail);
     }
 
     /** Puts a battery in range: connections to its MAC reach it. */
@@ -147,7 +156,14 @@ public class Host {
         }
         ShadowActivity.IntentForResult started;
         while ((started = shadowOf(top).getNextStartedActivityForResult()) != null) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                // The permission dialog, which answerPermissions answers.
+                continue;
+            }
             if (started.intent.getComponent() == null) {
+                // Another app's screen (a chooser, the mail app) comes over the app.
+                external.add(started.intent);
+                toBackground();
                 continue;
             }
             start(started.intent, started.requestCode);
@@ -180,7 +196,31 @@ public class Host {
 
     /** The top activity goes to the background and comes back, as when the user switches apps. */
     public void pauseAndResume() {
-        stack.get(stack.size() - 1).controller.pause().stop().restart().resume();
+        toBackground();
+        toForeground();
+    }
+
+    /**
+     * The top activity goes to the background: it pauses, saves its state, which the system keeps
+     * as a parcel, and stops.
+     */
+    public void toBackground() {
+        ActivityController<? extends Activity> controller = stack.get(stack.size() - 1).controller;
+        controller.pause();
+        android.os.Bundle state = new android.os.Bundle();
+        controller.saveInstanceState(state);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            state.writeToParcel(parcel, 0);
+        } finally {
+            parcel.recycle();
+        }
+        controller.stop();
+    }
+
+    /** The top activity comes back to the foreground. */
+    public void toForeground() {
+        stack.get(stack.size() - 1).controller.restart().resume();
         run(STEP_MS);
     }
 

@@ -82,10 +82,12 @@ public class CsvReport {
     private void calculateSystemValues(){
         double temp=0, voltage=0;
         for(CsvReportBattery battery:batteries){
+            // A battery that didn't answer has no values to add.
+            if (battery.getBatteryVoltage() == null) continue;
             temp += Double.valueOf(battery.getBatteryTemperature());
             voltage += Double.valueOf(battery.getBatteryVoltage());
         }
-        systemTemperature = String.valueOf(temp);
-        systemVoltage = String.valueOf(voltage/2);
+        systemTemperature = String.valueOf(temp/2);
+        systemVoltage = String.valueOf(voltage);
     }
 }

@@ -4,6 +4,7 @@ import com.solledor.android.app.data.model.StateOfChargeHistory;
 import com.solledor.android.app.utils.UtilsMain;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class CsvReportBattery {
@@ -16,7 +17,10 @@ public class CsvReportBattery {
     private String batteryVoltage;
     private StateOfChargeHistory batterySoC;
     private String batterySoh;
-    private List<Long> batteryExtremes;
+    /**
+     * Stays three empty values for a battery whose matrix never came.
+     */
+    private List<Long> batteryExtremes = Arrays.asList(null, null, null);
 
     public String getBatterySerialNo() {
         return batterySerialNo;

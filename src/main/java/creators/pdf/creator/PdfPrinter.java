@@ -217,8 +217,8 @@ public class PdfPrinter
 		pdfPageBinding.executePendingBindings();
 
 		View rootView = pdfPageBinding.getRoot();
-		rootView.measure( View.MeasureSpec.makeMeasureSpec( View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY ),
-				View.MeasureSpec.makeMeasureSpec( View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY ) );
+		rootView.measure( View.MeasureSpec.makeMeasureSpec( mLayoutWidth, View.MeasureSpec.EXACTLY ),
+				View.MeasureSpec.makeMeasureSpec( mLayoutHeight, View.MeasureSpec.EXACTLY ) );
 		// A detached view never receives a layout pass on its own; without this call, draw renders
 		// nothing positioned.
 		rootView.layout( 0, 0, rootView.getMeasuredWidth(), rootView.getMeasuredHeight() );
