@@ -30,7 +30,7 @@ public class AppStart {
         host.run(Long.getLong("start.ms", 3000L));
         System.out.println("Screen: " + host.top().getClass().getSimpleName());
         System.out.print(host.screenText());
-        File png = host.screenshot(new File("target/start/screen.png"));
+        File png = host.screenshot(new File(System.getProperty("project.dir"), "target/start/screen.png"));
         System.out.println("Picture: " + png.getPath());
     }
 }

@@ -102,7 +102,11 @@ class BatteryLink extends BluetoothGattCallback {
         byte[] written = characteristic.getValue().clone();
         UUID uuid = characteristic.getUuid();
         main.post(() -> app.onCharacteristicWrite(g, characteristic, status));
-        main.post(() -> battery.onWrite(uuid, written));
+        main.post(() -> {
+            // The answer goes back over the connection that wrote.
+            battery.link = this;
+            battery.onWrite(uuid, written);
+        });
     }
 
     @Override

@@ -47,6 +47,8 @@ public class Host {
 
     private final TestScheduler scheduler = new TestScheduler();
     private final List<Entry> stack = new ArrayList<>();
+    private final List<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services =
+            new ArrayList<>();
     public final List<StandInBattery> batteries = new ArrayList<>();
     /** The intents for other apps' screens that the app started, in order. */
     public final List<Intent> external = new ArrayList<>();
@@ -147,6 +149,39 @@ public class Host {
         scheduler.advanceTimeBy(STEP_MS, TimeUnit.MILLISECONDS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         manageActivities();
+        manageServices();
+    }
+
+    /**
+     * Runs the services the app starts. A service working on its own thread runs in real time, so
+     * while one does, the clock keeps pace with it.
+     */
+    private void manageServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> type =
+                        (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+                services.add(Robolectric.buildService(type, intent).create().startCommand(0, services.size() + 1));
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (int i = services.size() - 1; i >= 0; i--) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = services.get(i);
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                services.remove(i);
+            }
+        }
+        if (!services.isEmpty()) {
+            try {
+                Thread.sleep(STEP_MS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     private void manageActivities() {

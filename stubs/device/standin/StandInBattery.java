@@ -75,12 +75,20 @@ public class StandInBattery {
     public final List<byte[]> uploadedParameters = new ArrayList<>();
     /** Set once the app asked to enter the DFU bootloader ("01 04" on the control point). */
     public boolean bootloaderRequested;
+    /** The application image that the last firmware update installed. */
+    public byte[] installedFirmware;
 
     private final SecureRandom random = new SecureRandom();
     private byte[] challenge;
     private boolean authorised;
     private ByteArrayOutputStream upload;
     private int uploadLength;
+    private boolean dfuAwaitingSizes;
+    private int dfuImageSize;
+    private int dfuReceiptInterval;
+    private int dfuPackets;
+    private ByteArrayOutputStream dfuInit;
+    private ByteArrayOutputStream dfuImage;
     BatteryLink link;
 
     public StandInBattery(String mac, String serial) {
@@ -246,9 +254,93 @@ public class StandInBattery {
             onAuthWrite(value);
         } else if (COMMAND.equals(uuid) && authorised) {
             onCommand(value);
-        } else if (DFU_CONTROL.equals(uuid) && value.length == 2 && value[0] == 0x01 && value[1] == 0x04) {
-            bootloaderRequested = true;
+        } else if (DFU_CONTROL.equals(uuid)) {
+            onDfuControl(value);
+        } else if (DFU_PACKET.equals(uuid)) {
+            onDfuPacket(value);
         }
+    }
+
+    /**
+     * Nordic's legacy DFU, device side, on the control point: start with the image type (which the
+     * app also sends to ask for the bootloader), init packet, receipt notifications, receive,
+     * validate, activate.
+     */
+    private void onDfuControl(byte[] value) {
+        switch (value[0]) {
+            case 0x01:
+                bootloaderRequested = true;
+                dfuAwaitingSizes = true;
+                break;
+            case 0x02:
+                if (value[1] == 0x00) {
+                    dfuInit = new ByteArrayOutputStream();
+                } else {
+                    dfuRespond(0x02, 0x01);
+                }
+                break;
+            case 0x08:
+                dfuReceiptInterval = (value[1] & 0xFF) | ((value[2] & 0xFF) << 8);
+                break;
+            case 0x03:
+                dfuImage = new ByteArrayOutputStream();
+                dfuPackets = 0;
+                break;
+            case 0x04: {
+                byte[] init = dfuInit.toByteArray();
+                int expected = (init[init.length - 2] & 0xFF) | ((init[init.length - 1] & 0xFF) << 8);
+                boolean valid = dfuImage.size() == dfuImageSize && crc16(dfuImage.toByteArray()) == expected;
+                dfuRespond(0x04, valid ? 0x01 : 0x05);
+                break;
+            }
+            case 0x05: {
+                // The new application starts: its version is the one its init packet gives.
+                installedFirmware = dfuImage.toByteArray();
+                byte[] init = dfuInit.toByteArray();
+                firmwareVersion = (init[6] & 0xFF) + "." + (init[5] & 0xFF) + "." + (init[4] & 0xFF);
+                dfuImage = null;
+                link.drop();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    private void onDfuPacket(byte[] value) {
+        if (dfuAwaitingSizes) {
+            dfuAwaitingSizes = false;
+            dfuImageSize = ByteBuffer.wrap(value).order(ByteOrder.LITTLE_ENDIAN).getInt(8);
+            dfuRespond(0x01, 0x01);
+        } else if (dfuImage != null) {
+            dfuImage.write(value, 0, value.length);
+            dfuPackets++;
+            if (dfuImage.size() >= dfuImageSize) {
+                dfuRespond(0x03, 0x01);
+            } else if (dfuReceiptInterval > 0 && dfuPackets % dfuReceiptInterval == 0) {
+                link.notify(DFU_CONTROL, ByteBuffer.allocate(5).order(ByteOrder.LITTLE_ENDIAN)
+                        .put((byte) 0x11).putInt(dfuImage.size()).array());
+            }
+        } else if (dfuInit != null) {
+            dfuInit.write(value, 0, value.length);
+        }
+    }
+
+    private void dfuRespond(int request, int status) {
+        link.notify(DFU_CONTROL, new byte[]{0x10, (byte) request, (byte) status});
+    }
+
+    /** CRC-16 as Nordic's bootloader computes it over the image. */
+    private static int crc16(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc = ((crc >> 8) & 0xFF) | ((crc << 8) & 0xFFFF);
+            crc ^= b & 0xFF;
+            crc ^= (crc & 0xFF) >> 4;
+            crc ^= (crc << 12) & 0xFFFF;
+            crc ^= ((crc & 0xFF) << 5) & 0xFFFF;
+        }
+        return crc & 0xFFFF;
     }
 
     private void onAuthWrite(byte[] value) {

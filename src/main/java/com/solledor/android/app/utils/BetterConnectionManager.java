@@ -468,6 +468,9 @@ public class BetterConnectionManager {
         mIsConnectFinished = false;
         finishOperation = false;
         isBootloaderMode = false;
+        // A new connection is not yet authorised, even when the last one ended without a
+        // disconnect callback (a closed gatt gives none).
+        isAuthorized = false;
         if (firmwarePackage != null) {
             firmwarePackage.getCallback().onDeviceConnecting(batteryToConnect.getMacAddress());
         }

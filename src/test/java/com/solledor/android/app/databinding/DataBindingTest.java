@@ -47,7 +47,7 @@ public class DataBindingTest {
     @Test
     public void everyLayoutOfTheMapperInflatesToItsBinding() throws Exception {
         List<String> plain = Arrays.asList("dialog_progress", "textview_body", "textview_header");
-        for (String file : new File("src/main/res/layout").list()) {
+        for (String file : new File(System.getProperty("project.dir"), "src/main/res/layout").list()) {
             Field field = R.layout.class.getField(file.replace(".xml", ""));
             if (plain.contains(field.getName())) {
                 continue;

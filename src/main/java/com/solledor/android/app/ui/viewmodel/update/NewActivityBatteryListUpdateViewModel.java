@@ -74,39 +74,7 @@ public class NewActivityBatteryListUpdateViewModel extends BaseViewModel impleme
         // title, description and color.
         setScreenStateListener();
 
-        mUpdateBatteriesManager.batteriesSystemUpdateState.observeOn(AndroidSchedulers.mainThread())
-                .subscribe(integer -> {
-                            // ObservableInt only notifies when the value changes, so repeating the
-                            // same state does not run the screen-state callback again.
-                            mScreenState.set(integer);
-                        },
-                        throwable -> {
-                            throwable.printStackTrace();
-                        },
-                        () -> {
-                            // do nothing
-                        },
-                        disposable -> {
-                            // Kept so onPause can cancel this subscription.
-                            mDisposableObservables.add(disposable);
-                        }
-                );
-
-        mUpdateBatteriesManager.batteryUpdateState
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(pair -> {
-                            parseBatteryUpgradeStateToBatteryUpdateItem(pair.first, pair.second);
-                        },
-                        throwable -> {
-                            throwable.printStackTrace();
-                        },
-                        () -> {
-                            // do nothing
-                        },
-                        disposable -> {
-                            mDisposableObservables.add(disposable);
-                        }
-                );
+        subscribeToUpdateStates();
 
         mUpdateBatteriesManager.checkIfSystemFinish(mBattery);
 
@@ -313,6 +281,42 @@ public class NewActivityBatteryListUpdateViewModel extends BaseViewModel impleme
         super.onDestroy();
     }
 
+    private void subscribeToUpdateStates() {
+        mUpdateBatteriesManager.batteriesSystemUpdateState.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(integer -> {
+                            // ObservableInt only notifies when the value changes, so repeating the
+                            // same state does not run the screen-state callback again.
+                            mScreenState.set(integer);
+                        },
+                        throwable -> {
+                            throwable.printStackTrace();
+                        },
+                        () -> {
+                            // do nothing
+                        },
+                        disposable -> {
+                            // Kept so onPause can cancel this subscription.
+                            mDisposableObservables.add(disposable);
+                        }
+                );
+
+        mUpdateBatteriesManager.batteryUpdateState
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
+                            parseBatteryUpgradeStateToBatteryUpdateItem(pair.first, pair.second);
+                        },
+                        throwable -> {
+                            throwable.printStackTrace();
+                        },
+                        () -> {
+                            // do nothing
+                        },
+                        disposable -> {
+                            mDisposableObservables.add(disposable);
+                        }
+                );
+    }
+
     public void onPause() {
         // Ends both subscriptions made in the constructor, so state and per-battery updates stop
         // reaching this screen while paused.
@@ -321,9 +325,10 @@ public class NewActivityBatteryListUpdateViewModel extends BaseViewModel impleme
 
     public void onResume() {
         // A disposed CompositeDisposable immediately disposes anything added to it later, so a
-        // fresh one is needed before new subscriptions can be kept here.
+        // fresh one is needed before the subscriptions are made again.
         if (mDisposableObservables.isDisposed()){
             mDisposableObservables = new CompositeDisposable();
+            subscribeToUpdateStates();
         }
     }
 
