@@ -63,7 +63,7 @@ public class Host {
         }
     }
 
-    /** Bluetooth on, and RxJava's timers on the host's clock. */
+    /** Bluetooth on, a mail app, and RxJava's timers on the host's clock. */
     public Host() {
         RxJavaPlugins.reset();
         RxJavaPlugins.setComputationSchedulerHandler(s -> scheduler);
@@ -108,7 +108,6 @@ public class Host {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) {
-                top().getWindow();
                 stack.get(stack.size() - 1).controller.pause();
             }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
