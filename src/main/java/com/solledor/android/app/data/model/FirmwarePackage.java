@@ -107,10 +107,6 @@ public class FirmwarePackage {
         this.updateType = updateType;
     }
 
-    public boolean isParametersUpdated() {
-        return parametersUpdated;
-    }
-
     public void setParametersUpdated(boolean parametersUpdated) {
         this.parametersUpdated = parametersUpdated;
     }

@@ -14,7 +14,7 @@ public class Vehicle implements Serializable {
     private List<Battery> batteryList = new ArrayList<>();
     private int voltSystem;
     /**
-     * Null until a type is set.
+     * Nothing sets it, so it stays null.
      */
     private VehicleType type;
 
@@ -44,9 +44,5 @@ public class Vehicle implements Serializable {
 
     public VehicleType getType() {
         return type;
-    }
-
-    public void setType(VehicleType type) {
-        this.type = type;
     }
 }
