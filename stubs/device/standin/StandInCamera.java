@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.hardware.Camera;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,12 +23,16 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import me.dm7.barcodescanner.core.BarcodeScannerView;
 
 public final class StandInCamera {
 
     private static final String SENSOR_PREVIEW_SIZES = "640x480,1280x960";
+    /** Wall time the scanner's camera may take to open. */
+    private static final long CAMERA_OPEN_MS = 5000;
 
     private StandInCamera() {
     }
@@ -43,7 +48,7 @@ public final class StandInCamera {
     /** Points the camera at a code of that format holding text: the scanner gets one frame of it. */
     public static void show(Activity activity, BarcodeFormat format, String text) {
         BarcodeScannerView scanner = find(activity.getWindow().getDecorView());
-        Object wrapper = ReflectionHelpers.getField(scanner, "mCameraWrapper");
+        Object wrapper = openedCamera(scanner);
         Camera camera = ReflectionHelpers.getField(wrapper, "mCamera");
         View preview = ReflectionHelpers.getField(scanner, "mPreview");
         Camera.Parameters parameters = camera.getParameters();
@@ -76,6 +81,23 @@ public final class StandInCamera {
             }
         }
         shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    /**
+     * The scanner opens its camera on a thread of its own and hands it over on the main looper, so
+     * a frame can come only once it has: waits for that, running the main looper meanwhile.
+     */
+    private static Object openedCamera(BarcodeScannerView scanner) {
+        long deadline = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(CAMERA_OPEN_MS);
+        Object wrapper;
+        while ((wrapper = ReflectionHelpers.getField(scanner, "mCameraWrapper")) == null) {
+            if (System.nanoTime() > deadline) {
+                throw new IllegalStateException("The scanner's camera did not open");
+            }
+            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(1));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return wrapper;
     }
 
     /** Luminance of a white frame with the code drawn, dark on light, inside area. */
