@@ -17,6 +17,7 @@ import com.solledor.android.app.databinding.ItemBattery12vUpdateSucceededBinding
 import com.solledor.android.app.utils.update.UpdateBatteriesManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,6 +153,8 @@ public class BatteryListUpdateAdapter extends RecyclerView.Adapter<RecyclerView.
         @Inject
         UpdateBatteriesManager mUpdateBatteriesManager;
 
+        private Disposable mProgressDisposable;
+
         public BatteryUpdateProcessingViewHolder(ItemBattery12vUpdateProcessingBinding itemBattery12vUpdateProcessingBinding) {
             super(itemBattery12vUpdateProcessingBinding.getRoot());
 
@@ -186,7 +189,10 @@ public class BatteryListUpdateAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             // on update processing
-            mUpdateBatteriesManager.updateProgress.observeOn(AndroidSchedulers.mainThread())
+            if (mProgressDisposable != null) {
+                mProgressDisposable.dispose();
+            }
+            mProgressDisposable = mUpdateBatteriesManager.updateProgress.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(progressValue -> {
                         // The bar follows the manager's shared updateProgress stream, not a value
                         // stored in the item. observeOn delivers each value on the main thread,
