@@ -317,6 +317,7 @@ public abstract class BaseBatterySelectionActivityViewModel extends BaseViewMode
 
             @Override
             public void onError(Throwable e) {
+                mProgressDialog.dismiss();
                 e.printStackTrace();
                 reportStateDisposable.dispose();
             }
