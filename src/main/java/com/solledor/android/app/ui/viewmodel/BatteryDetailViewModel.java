@@ -381,12 +381,13 @@ public class BatteryDetailViewModel extends BaseViewModel implements BluetoothCo
                         .just(tick)
                         .delay(IN_LOOP_COMMAND_REFRESH_INTERVAL_SMALL_SECS, TimeUnit.SECONDS)
                 )
-                .doOnNext((nextTick) -> {
+                .doOnNext((nextTick) -> mBaseActivity.runOnUiThread(() -> {
+                    // Runs on the main thread, where the callbacks touch the same queue and flags.
                     // Every 20 ticks (60 / 3) the queue gets its three extra commands, so they run
                     // about once a minute. The counter starts at 1 and is reset to 0 just before
-                    // the increment below, so each cycle is exactly 20 ticks. The batch is only
+                    // the increment below, so each cycle is at least 20 ticks. The batch is only
                     // queued when the previous one has fully drained.
-                    if (mLooperCounter == (IN_LOOP_COMMAND_REFRESH_INTERVAL_BIG_SECS / IN_LOOP_COMMAND_REFRESH_INTERVAL_SMALL_SECS) &&
+                    if (mLooperCounter >= (IN_LOOP_COMMAND_REFRESH_INTERVAL_BIG_SECS / IN_LOOP_COMMAND_REFRESH_INTERVAL_SMALL_SECS) &&
                             awaitingCommands.isEmpty()) {
 
                         awaitingCommands.add(19);
@@ -398,7 +399,7 @@ public class BatteryDetailViewModel extends BaseViewModel implements BluetoothCo
 
                     loopThroughPeriodicData();
                     mLooperCounter++;
-                })
+                }))
                 .repeat();
 
         // Ignoring elements, not to spam chain with useless elements
@@ -537,6 +538,7 @@ public class BatteryDetailViewModel extends BaseViewModel implements BluetoothCo
 
             @Override
             public void onError(Throwable throwable) {
+                mProgressDialog.dismiss();
                 reportDisposable.dispose();
             }
 
