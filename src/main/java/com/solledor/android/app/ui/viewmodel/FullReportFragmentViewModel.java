@@ -91,7 +91,7 @@ public class FullReportFragmentViewModel extends BaseViewModel {
                 // Only the first emitted state is handled; dismissing and disposing stop further
                 // values before the listener switches state.
                 mProgressDialog.dismiss();
-                mDisposableObservables.dispose();
+                mDisposableObservables.clear();
                 mOnReportStateChangeListener.onReportStateChange(reportState);
             }
 
@@ -100,7 +100,7 @@ public class FullReportFragmentViewModel extends BaseViewModel {
                 // A failure only closes the dialog; the listener is not told, so the screen keeps
                 // its state.
                 mProgressDialog.dismiss();
-                mDisposableObservables.dispose();
+                mDisposableObservables.clear();
             }
 
             @Override
