@@ -80,7 +80,7 @@ public class HelpFragmentViewModel extends BaseViewModel {
         // Scrolling waits DELAY_OF_EXPAND (200 ms). The subscription is kept so onDestroy can stop
         // a timer that is still pending.
         Disposable smoothScrollBy = Observable.timer(DELAY_OF_EXPAND, TimeUnit.MILLISECONDS)
-                .subscribe(aLong -> mBinding.recyclerView.smoothScrollBy(0, pixels));
+                .subscribe(aLong -> mBinding.recyclerView.post(() -> mBinding.recyclerView.smoothScrollBy(0, pixels)));
         mDisposableObservables.add(smoothScrollBy);
     }
 
