@@ -187,7 +187,8 @@ public class IdentifyBatteryFragmentViewModel extends BaseViewModel implements B
 
     public void onNextClicked(View view) {
         // A click is ignored while an attempt is running. The duplicate branches reset the flag at
-        // once. The connect branch leaves it set until a 404 connection error resets it.
+        // once. The connect branch leaves it set until a 404 connection error or a Bluetooth
+        // error resets it.
         if (formValidated() && !mInProgress) {
             mInProgress = true;
             if (hasSameBatteryAdded(mBinding.macAddress.getText().toString())) {
@@ -243,7 +244,7 @@ public class IdentifyBatteryFragmentViewModel extends BaseViewModel implements B
     private void showConnectionProblemDialog() {
         // Pending subscriptions are disposed before the dialog is shown. "Retry" runs
         // onNextClicked again, which validates the form and checks for duplicates again.
-        mDisposableObservables.dispose();
+        mDisposableObservables.clear();
         AlertDialog.Builder builder = new AlertDialog.Builder(mBaseActivity, R.style.DialogStyle);
         builder.setTitle(R.string.identify_battery_installation_progress);
         builder.setMessage(Html.fromHtml(mBaseActivity.getString(R.string.identify_battery_installation_progress_description, mBinding.serialNumber.getText().toString())));
@@ -347,12 +348,12 @@ public class IdentifyBatteryFragmentViewModel extends BaseViewModel implements B
 
     /**
      * Looks for the address among the batteries of every listed vehicle and of the current
-     * vehicle. Only ':' separators are removed before the exact, case-sensitive comparison.
+     * vehicle. The address is normalised with getValidMac before the exact comparison.
      */
     private boolean hasSameBatteryAdded(String mac) {
         // A mutable holder is needed because the lambdas below cannot assign a local variable.
         ObservableBoolean hasSamePackInAdded = new ObservableBoolean(false);
-        final String strippedMac = mac.replace(":", "");
+        final String strippedMac = getValidMac(mac);
         StreamSupport.stream(mDevicesListHelper.getVehicleOnList())
                 .forEach(vehicleOnList ->
                         StreamSupport.stream(vehicleOnList.getVehicle().getBatteryList())
@@ -639,6 +640,8 @@ public class IdentifyBatteryFragmentViewModel extends BaseViewModel implements B
     public void bluetoothError(Single<Throwable> t) {
         mDisconnectNotification.onNext(true);
         mProgressDialog.dismiss();
+        showConnectionProblemDialog();
+        mInProgress = false;
     }
 
 
