@@ -105,6 +105,7 @@ public class ItemBatteryUpgradeViewModel extends BaseViewModel implements Serial
         mUpdateBatteriesManager.updateProgress.subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
+                mDisposableObservables.add(d);
             }
 
             @Override
