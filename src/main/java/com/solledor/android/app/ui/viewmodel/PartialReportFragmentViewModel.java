@@ -73,7 +73,7 @@ public class PartialReportFragmentViewModel extends BaseViewModel {
             @Override
             public void onNext(ReportState reportState) {
                 mProgressDialog.dismiss();
-                mDisposableObservables.dispose();
+                mDisposableObservables.clear();
                 mOnReportStateChangeListener.onReportStateChange(reportState);
             }
 
@@ -82,7 +82,7 @@ public class PartialReportFragmentViewModel extends BaseViewModel {
                 // On error the dialog closes, but the listener is not told and the screen stays as
                 // it was.
                 mProgressDialog.dismiss();
-                mDisposableObservables.dispose();
+                mDisposableObservables.clear();
             }
 
             @Override
