@@ -11,6 +11,8 @@ import com.solledor.android.app.utils.UtilsMain;
 public class SplashScreenActivityViewModel extends BaseViewModel
 {
 	ActivitySplashScreenBinding binding;
+	private final Handler mHandler;
+	private final Runnable mOpenTermsRunnable;
 
 	public SplashScreenActivityViewModel(BaseActivity context, ActivitySplashScreenBinding activitySplashScreenBinding)
 	{
@@ -19,23 +21,26 @@ public class SplashScreenActivityViewModel extends BaseViewModel
 		UtilsMain.turnOnBluetooth();
 		// The Handler binds to the looper of the thread running this constructor, so the view
 		// model must be built on the main thread. The terms screen then opens after 2000 ms.
-		new Handler().postDelayed(new Runnable()
+		mHandler = new Handler();
+		mOpenTermsRunnable = new Runnable()
 		{
 			@Override
 			public void run()
 			{
 				mNavigationController.startActivity(TermsActivityNorthstar.class, true);
 			}
-		}, 2000);
+		};
+		mHandler.postDelayed(mOpenTermsRunnable, 2000);
 	}
 
 	public void onResume()
 	{
-
+		mHandler.removeCallbacks(mOpenTermsRunnable);
+		mHandler.postDelayed(mOpenTermsRunnable, 2000);
 	}
 
 	public void onPause()
 	{
-
+		mHandler.removeCallbacks(mOpenTermsRunnable);
 	}
 }
