@@ -105,10 +105,11 @@ public abstract class BaseChartViewModel extends BaseDetailViewModel {
     private void populateChartWithData(StateOfChargeHistory socHistory) {
 
         // With zero values, a single empty entry stands in for data and showAdminData is skipped.
-        // mIsDataAvailable is set to true only in this empty branch.
+        // mIsDataAvailable is set to true in both branches.
         if (socHistory.getValuesCount() != 0) {
             mChartViewGenerator.generateChartEntries(socHistory);
             showAdminData(socHistory);
+            mIsDataAvailable.set(true);
         } else {
             mChartValues.add(new Entry());
             mIsDataAvailable.set(true);
