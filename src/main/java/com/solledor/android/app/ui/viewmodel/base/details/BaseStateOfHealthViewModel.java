@@ -110,12 +110,10 @@ public abstract class BaseStateOfHealthViewModel extends BaseDetailViewModel {
     @SuppressLint("StringFormatMatches")
     private void populateUi() {
         if (mBaseActivity != null && !mBaseActivity.isFinishing()) {
-            // The check uses <=, so -1 also turns the message on. Nothing in this class turns it
+            // The check uses <=, so -1 also turns the message on. A higher value turns it
             // off again.
-            if (mStateOfHealth.get() <= 25) {
-                mShouldShowMessage.set(true);
-                mShouldShowMessage.notifyChange();
-            }
+            mShouldShowMessage.set(mStateOfHealth.get() <= 25);
+            mShouldShowMessage.notifyChange();
 
             // Only -1, 0 and exactly 25 get their own color. Every other value, including 1..24,
             // gets the correct color.
