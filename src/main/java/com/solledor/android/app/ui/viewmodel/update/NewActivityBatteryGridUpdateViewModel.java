@@ -80,7 +80,7 @@ public class NewActivityBatteryGridUpdateViewModel extends BaseViewModel impleme
         //initialize screen state to decrypting
         setScreenState(3);
 
-        mFlowManager.waitUntilDataFinishDecrypting()
+        mDisposableObservables.add(mFlowManager.waitUntilDataFinishDecrypting()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(decryptState -> {
                     setScreenState(decryptState);
@@ -100,7 +100,10 @@ public class NewActivityBatteryGridUpdateViewModel extends BaseViewModel impleme
                                         },
                                         disposable -> mDisposableObservables.add(disposable));
                     }
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    setScreenState(2);
+                }));
 
         mUpdateBatteriesManager.batteryUpdateState
                 .subscribe(batteryStatePair -> {
@@ -139,6 +142,7 @@ public class NewActivityBatteryGridUpdateViewModel extends BaseViewModel impleme
 
                     ViewGroup.LayoutParams containerLayoutParams = mBinding.vehicleImageContainer.getLayoutParams();
                     containerLayoutParams.width = mBinding.vehicleImage.getMeasuredWidth();
+                    mBinding.vehicleImageContainer.setLayoutParams(containerLayoutParams);
                 }
             }
         });
