@@ -643,7 +643,7 @@ public class BindingAdapters {
 
     @BindingAdapter("android:batteryType")
     public static void setBatteryType(TextView textView, int batteryType) {
-        if (batteryType >= 0) {
+        if (batteryType > 0) {
             // batteryType is a string resource id; its text is appended straight after the
             // battery_type label.
             textView.setText(textView.getContext().getString(R.string.battery_type) + textView.getContext().getResources().getString(batteryType));
