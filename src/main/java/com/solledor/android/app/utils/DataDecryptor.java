@@ -137,8 +137,9 @@ public class DataDecryptor {
         byte[] res = mCipher.doFinal();
         baos.write(res);
         String path = mContext.getFilesDir().getPath() + "/" + zipName;
-        FileOutputStream fos = new FileOutputStream(path, false);
-        baos.writeTo(fos);
+        try (FileOutputStream fos = new FileOutputStream(path, false)) {
+            baos.writeTo(fos);
+        }
 
         //test for not encrypted zip file
 
