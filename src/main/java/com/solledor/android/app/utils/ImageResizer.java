@@ -65,8 +65,8 @@ public class ImageResizer {
      */
     public static Boolean saveToFile(String fileName, Bitmap bitmap) {
         Boolean hasSaved;
+        FileOutputStream fOut = null;
         try {
-            FileOutputStream fOut;
             fOut = new FileOutputStream(fileName);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 92, fOut);
             fOut.flush();
@@ -75,6 +75,13 @@ public class ImageResizer {
         } catch (Exception e) {
             hasSaved = false;
             Timber.e(e, e.toString());
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return hasSaved;
     }
