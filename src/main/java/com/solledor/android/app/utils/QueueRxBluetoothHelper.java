@@ -167,17 +167,18 @@ public class QueueRxBluetoothHelper implements OnBluetoothOperationEvent, OnBlue
     @Override
     public void operationFinished(BluetoothCommand bluetoothCommand) {
         Timber.d("operationFinished, Get Next Command");
+        boolean removed = false;
         if (!bluetoothOperationList.isEmpty()) {
             // Removes the given command wherever it sits, and the next head becomes the running
             // command.
-            bluetoothOperationList.remove(bluetoothCommand);
+            removed = bluetoothOperationList.remove(bluetoothCommand);
         }
 
         // An empty queue means the whole batch is done, so a plain BluetoothFinish is published.
-        // Otherwise the new head starts after the delay.
+        // Otherwise, if the given command was in the queue, the new head starts after the delay.
         if (bluetoothOperationList.isEmpty()) {
             resultsPublishSubject.onNext(new BluetoothResults.BluetoothResultsBuilder().setBluetoothFinish(new BluetoothFinish()).build());
-        } else {
+        } else if (removed) {
             executeOperationWithDelay();
         }
     }
@@ -295,18 +296,24 @@ public class QueueRxBluetoothHelper implements OnBluetoothOperationEvent, OnBlue
     @Override
     public void onReadCharacteristic(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         // Read, write and descriptor callbacks go to the head command, which issued the request.
-        bluetoothOperationList.get(0).readCharacteristic(characteristic);
+        if (!bluetoothOperationList.isEmpty()) {
+            bluetoothOperationList.get(0).readCharacteristic(characteristic);
+        }
     }
 
     @Override
     public void onWriteCharacteristic(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         byteTransferLogger(false, characteristic.getValue());
-        bluetoothOperationList.get(0).writeCharacteristic(characteristic);
+        if (!bluetoothOperationList.isEmpty()) {
+            bluetoothOperationList.get(0).writeCharacteristic(characteristic);
+        }
     }
 
     @Override
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor) {
-        bluetoothOperationList.get(0).writeDescriptor(gatt, descriptor);
+        if (!bluetoothOperationList.isEmpty()) {
+            bluetoothOperationList.get(0).writeDescriptor(gatt, descriptor);
+        }
     }
 
     @Override
