@@ -83,7 +83,7 @@ public class SoCHelper {
             // Below DEFAULT_REF the remaining time is 0, without consulting the history.
             if (mAverageVoltages.getY0() < DEFAULT_REF) {
                 mRemainingTimeSecs = 0;
-            } else if (UtilsMain.getExactValueInPercent(historyValueList.get(0)) > 90) {
+            } else if (!historyValueList.isEmpty() && UtilsMain.getExactValueInPercent(historyValueList.get(0)) > 90) {
                 mRemainingTimeSecs = -1;
             } else if (!canCalculateRemainingTimeNewAlgorithm(historyValueList)) {
                 // On success, canCalculateRemainingTimeNewAlgorithm has already set
