@@ -2,6 +2,8 @@ package com.solledor.android.app.utils.bluetooth;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.solledor.android.app.R;
 import com.solledor.android.app.data.errors.DialogHandler;
@@ -45,10 +47,9 @@ public class BattByteVersionComparator implements BluetoothConnectionListener {
         mBatteryList = batteryList;
         versionInfoObservable = PublishSubject.create();
 
-        // Connecting starts inside the constructor. With an empty battery list, the list is
-        // emitted and the subject completed before anyone can subscribe, so later subscribers to
-        // this PublishSubject only see completion.
-        getNextBattery();
+        // Connecting is posted to the main looper, so a caller that subscribes right after
+        // construction still receives the list, even when the battery list is empty.
+        new Handler(Looper.getMainLooper()).post(this::getNextBattery);
 
     }
 
