@@ -112,9 +112,11 @@ public class NorthStarBluetoothManager {
                 AdvertiseData advertiseData = new AdvertiseData.Builder()
                         .setIncludeDeviceName(false).addServiceUuid(ParcelUuid.fromString(WAKE_UP_UUID)).build();
 
-                // Without multiple-advertisement support, nothing starts and no error is reported.
+                // Without multiple-advertisement support, nothing starts and an error is reported.
                 if (bluetoothAdapter.isMultipleAdvertisementSupported()) {
                     bluetoothLeAdvertiser.startAdvertising(advertiseSettings, advertiseData, advertisementCallback);
+                } else {
+                    bluetoothManagerConnectionListener.handleError(BluetoothManagerScannListener.ErrorType.PERIPHERAL);
                 }
             } catch (NullPointerException npe) {
                 bluetoothManagerConnectionListener.handleError(BluetoothManagerScannListener.ErrorType.PERIPHERAL);
