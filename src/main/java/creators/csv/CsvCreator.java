@@ -35,7 +35,7 @@ public class CsvCreator {
 
         PrintWriter out = null;
         try {
-            out = new PrintWriter(new BufferedWriter(new FileWriter(file, true)));
+            out = new PrintWriter(new BufferedWriter(new FileWriter(file)));
             out.println(csvReport.toString());
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -37,7 +37,7 @@ public class JsonCreator extends BaseCreator {
 
         PrintWriter out = null;
         try {
-            out = new PrintWriter(new BufferedWriter(new FileWriter(file, true)));
+            out = new PrintWriter(new BufferedWriter(new FileWriter(file)));
             out.println(result);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

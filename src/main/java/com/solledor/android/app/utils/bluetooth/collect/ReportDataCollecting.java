@@ -125,6 +125,8 @@ public class ReportDataCollecting implements BluetoothConnectionListener{
         mBatteryNumber = 0;
         mDataList.clear();
         errorsList.clear();
+        mCsvReport.getBatteries().clear();
+        mJsonReport.getBatteries().clear();
         return Observable.create(emitter -> {
             mEmitter = emitter;
             checkIfAnyConnectionIsInProgress();
@@ -241,7 +243,8 @@ public class ReportDataCollecting implements BluetoothConnectionListener{
     }
 
     /**
-     * Index 0 is the sum of all battery voltages, and index 1 is the temperature sum divided by 2.
+     * Index 0 is the sum of all battery voltages, and index 1 is the temperature sum divided by the
+     * number of batteries.
      * Example: 12.5 V and 12.7 V give 25.2.
      */
     private float[] calculateSummaryForSystem() {
@@ -251,7 +254,9 @@ public class ReportDataCollecting implements BluetoothConnectionListener{
             voltageAndTemperature[1] += data.getTemperature();
         });
 
-        voltageAndTemperature[1] = voltageAndTemperature[1]/2;
+        if (!mDataList.isEmpty()) {
+            voltageAndTemperature[1] = voltageAndTemperature[1] / mDataList.size();
+        }
 
         return voltageAndTemperature;
     }
