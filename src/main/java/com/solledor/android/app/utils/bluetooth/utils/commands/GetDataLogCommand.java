@@ -78,8 +78,9 @@ public class GetDataLogCommand extends BluetoothCommand {
         if (areAllBytesNegative(characteristic.getValue())) {
 
             if(!pista.isEmpty()){
-                // Integer division. With 2100 bytes, 2 sets are parsed and 52 bytes stay in pista.
-                int loopCount = pista.size() / SINGLE_SET_SIZE;
+                // A trailing partial set is parsed too if it holds at least the 8-byte full entry.
+                // With 2100 bytes, 3 sets are parsed, the last one with the remaining 52 bytes.
+                int loopCount = (pista.size() + SINGLE_SET_SIZE - 8) / SINGLE_SET_SIZE;
 
                 for (int i = 0; i < loopCount; i++) {
                     // parse removes what it reads from pista, so each call starts at the next set.
