@@ -226,7 +226,9 @@ public class UpdateBatteriesManager implements UpdateSoftwareListener {
         }
 
         changeStateToWaiting(result);
-        retryClicked(result.get(0));
+        if (!result.isEmpty()) {
+            retryClicked(result.get(0));
+        }
     }
 
     public void retryClickedOnSingleBattery(Battery battery) {
