@@ -51,6 +51,7 @@ public class BatteryViewItem extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.item_battery_voltage);
         String title = array.getString(1);
         Drawable icon = array.getDrawable(0);
+        array.recycle();
 
         batteryViewBinding.itemBatteryTitle.setText(title);
         batteryViewBinding.itemBatteryIcon.setImageDrawable(icon);
