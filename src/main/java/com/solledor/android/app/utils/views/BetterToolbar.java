@@ -39,6 +39,9 @@ public class BetterToolbar extends Toolbar {
     public void startColorAnimation() {
         // If setToolbarColor was never called, getToolbarColor returns null and unboxing it here
         // throws.
+        if (colorChangeAnimation != null) {
+            colorChangeAnimation.cancel();
+        }
         colorChangeAnimation = ValueAnimator.ofInt(getToolbarColor(), 0xff30343b);
         colorChangeAnimation.addUpdateListener(animator -> setBackgroundColor((Integer) animator.getAnimatedValue()));
         colorChangeAnimation.setEvaluator(new ArgbEvaluator());
@@ -48,6 +51,9 @@ public class BetterToolbar extends Toolbar {
 
     public void revertColorAnimation() {
         // Reverse of startColorAnimation, with the same null rule for the stored colour.
+        if (colorChangeAnimation != null) {
+            colorChangeAnimation.cancel();
+        }
         colorChangeAnimation = ValueAnimator.ofInt(0xff30343b, getToolbarColor());
         colorChangeAnimation.addUpdateListener(animator -> setBackgroundColor((Integer) animator.getAnimatedValue()));
         colorChangeAnimation.setEvaluator(new ArgbEvaluator());
