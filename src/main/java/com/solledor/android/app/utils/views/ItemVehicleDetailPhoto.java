@@ -45,12 +45,13 @@ public class ItemVehicleDetailPhoto extends LinearLayout {
     }
 
     public void setContent(String url){
-        // A null or empty url hides the whole view. A later non-empty url loads the image but does
-        // not make the view visible again.
+        // A null or empty url hides the whole view. A later non-empty url makes the view visible
+        // again and loads the image.
         if (url == null || url.isEmpty()){
             this.setVisibility(GONE);
             return;
         }
+        this.setVisibility(VISIBLE);
         Glide.with(getContext()).load(url).into(mBinding.vehiclePhoto);
     }
 }
