@@ -56,7 +56,7 @@ public class SettingLabel extends LinearLayout {
 
     public SettingLabel(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        init(context);
+        init(context, attrs);
     }
 
     protected void init(Context context) {
@@ -141,7 +141,7 @@ public class SettingLabel extends LinearLayout {
         if (labelErrorList.contains(LabelError.REQUIRED_FIELD) && textInput.trim().isEmpty()) {
             return getContext().getResources().getString(R.string.error_field_cannot_be_empty);
         } else if (labelErrorList.contains(LabelError.INVALID_SIZE) && textInput.length() < minLength) {
-            return getContext().getResources().getString(R.string.error_invalid_size, "Password: ", 8);
+            return getContext().getResources().getString(R.string.error_invalid_size, labelName.get() != null ? labelName.get() + ": " : "", minLength);
         } else if (labelErrorList.contains(LabelError.MAIL_VALIDATION) && !ErrorValidator.mailValidate(textInput.trim())) {
             return getContext().getResources().getString(R.string.error_invalid_mail_addresss);
         } else if (labelErrorList.contains(LabelError.PHONE_VALIDATION) && !ErrorValidator.phoneValidate(textInput)) {
