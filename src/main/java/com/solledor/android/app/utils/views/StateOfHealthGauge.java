@@ -98,7 +98,7 @@ public class StateOfHealthGauge extends View {
         int measuredWidth = resolveSizeAndState(wantedWidth, widthMeasureSpec, 1);
         int wantedHeight = MeasureSpec.getSize(measuredWidth) / 2 + getPaddingBottom() + getPaddingTop();
 
-        int height = resolveSizeAndState(MeasureSpec.getSize(measuredWidth) - 300, heightMeasureSpec, 0);
+        int height = resolveSizeAndState(wantedHeight, heightMeasureSpec, 0);
 
         setMeasuredDimension(
                 measuredWidth,
@@ -289,7 +289,7 @@ public class StateOfHealthGauge extends View {
         canvas.drawText(s, xStart, yStart, mPaint);
 
         //50%
-        s = "0%";
+        s = "50%";
         mPaint.getTextBounds(s, 0, s.length(), mTextBounds);
         xStart = width / 2 - mTextBounds.width() / 2;
         yStart = smallMargin * 2.5f;
