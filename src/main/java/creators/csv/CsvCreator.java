@@ -39,11 +39,19 @@ public class CsvCreator {
             out.println(csvReport.toString());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file = null;
+            fileUri = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file = null;
+            fileUri = null;
         } finally {
             if (out != null) {
                 out.close();
+                if (out.checkError()) {
+                    file = null;
+                    fileUri = null;
+                }
             }
         }
 

@@ -115,10 +115,12 @@ public class FullReportFragmentViewModel extends BaseViewModel {
 
     public void onSendReportClicked(View view) {
         ArrayList<Uri> uris = new ArrayList<>();
-        // Attachments go in order: PDF, CSV, then the encrypted JSON only when encryption returns
-        // a path.
+        // Attachments go in order: PDF, CSV when it was written, then the encrypted JSON only when
+        // encryption returns a path.
         uris.add(Utils.createUriFromFile(mBaseActivity, pdfReportData.getPdfResult().getPdfFile()));
-        uris.add(Utils.createUriFromFile(mBaseActivity, pdfReportData.getCsvFile()));
+        if (pdfReportData.getCsvFile() != null) {
+            uris.add(Utils.createUriFromFile(mBaseActivity, pdfReportData.getCsvFile()));
+        }
 
         String encryptedFilePath = JsonEncryptor.encryptFile(pdfReportData.getJsonFile().getPath());
         if (encryptedFilePath != null) {

@@ -39,13 +39,15 @@ public class PartialReportFragmentViewModel extends BaseViewModel {
     }
 
     /**
-     * The PDF and CSV are always attached. The encrypted JSON is attached only when encryptFile
-     * returns a path, so a failed encryption still sends the other two.
+     * The PDF is always attached, the CSV when it was written. The encrypted JSON is attached only
+     * when encryptFile returns a path, so a failed encryption still sends the others.
      */
     public void onSendReportClicked(View view) {
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(Utils.createUriFromFile(mBaseActivity, pdfReportData.getPdfResult().getPdfFile()));
-        uris.add(Utils.createUriFromFile(mBaseActivity, pdfReportData.getCsvFile()));
+        if (pdfReportData.getCsvFile() != null) {
+            uris.add(Utils.createUriFromFile(mBaseActivity, pdfReportData.getCsvFile()));
+        }
 
         String filePath = JsonEncryptor.encryptFile(pdfReportData.getJsonFile().getPath());
 
