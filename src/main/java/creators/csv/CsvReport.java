@@ -81,13 +81,15 @@ public class CsvReport {
 
     private void calculateSystemValues(){
         double temp=0, voltage=0;
+        int answered=0;
         for(CsvReportBattery battery:batteries){
             // A battery that didn't answer has no values to add.
             if (battery.getBatteryVoltage() == null) continue;
             temp += Double.valueOf(battery.getBatteryTemperature());
             voltage += Double.valueOf(battery.getBatteryVoltage());
+            answered++;
         }
-        systemTemperature = String.valueOf(temp/2);
+        systemTemperature = String.valueOf(answered > 0 ? temp/answered : 0.0);
         systemVoltage = String.valueOf(voltage);
     }
 }
