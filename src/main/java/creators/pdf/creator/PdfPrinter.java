@@ -146,14 +146,15 @@ public class PdfPrinter
 
 		}
 
-		try
+		try( FileOutputStream fos = new FileOutputStream( pdfFile ) )
 		{
-			FileOutputStream fos = new FileOutputStream( pdfFile );
 			document.writeTo( fos );
 		}
 		catch( IOException e )
 		{
 			Timber.e( new PdfGenerationException( e ) );
+			document.close();
+			throw new PdfGenerationException( e );
 		}
 
 		document.close();

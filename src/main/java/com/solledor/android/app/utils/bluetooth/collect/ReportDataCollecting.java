@@ -194,7 +194,8 @@ public class ReportDataCollecting implements BluetoothConnectionListener{
     }
 
     /**
-     * Disconnects, writes the CSV and JSON files, builds the PDF, then emits the overall state.
+     * Disconnects, writes the CSV and JSON files, builds the PDF, then emits the overall state, or
+     * the error when the PDF could not be made.
      */
     private void showCollectResults(){
         mBetterConnectionManager.disconnect();
@@ -202,7 +203,12 @@ public class ReportDataCollecting implements BluetoothConnectionListener{
         csvCreator.createCsv(NorthStarApplication.get(),mCsvReport);
         jsonCreator = new JsonCreator(mJsonReport);
         jsonCreator.create(NorthStarApplication.get(),mJsonReport,mPDFReportData.getVehicleData().getVin());
-        prepareDataForReportPdf();
+        try {
+            prepareDataForReportPdf();
+        } catch (RuntimeException e) {
+            mEmitter.onError(e);
+            return;
+        }
         ReportState reportState;
 
         // SUCCESS needs no error labels at all. PARTIAL needs at least one reachable battery and
