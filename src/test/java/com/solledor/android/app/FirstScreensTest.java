@@ -56,6 +56,18 @@ public class FirstScreensTest {
     }
 
     @Test
+    public void leavingTheSplashHoldsTheTermsUntilItIsBack() {
+        host.launch();
+        host.run(1000);
+        host.toBackground();
+        host.run(3000);
+        assertTrue(host.top() instanceof SplashScreenActivityNorthstar);
+        host.toForeground();
+        host.run(2100);
+        assertTrue(host.top() instanceof TermsActivityNorthstar);
+    }
+
+    @Test
     public void acceptingTheTermsIsSavedAndLaterStartsSkipThem() {
         acceptTerms();
         assertTrue(host.top() instanceof MainActivityNorthstar);

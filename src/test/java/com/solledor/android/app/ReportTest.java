@@ -78,6 +78,7 @@ public class ReportTest {
 
     @Test
     public void reportFilesHoldTheBatteriesValuesAndTheVehicleData() throws Exception {
+        host.batteries.get(0).dataLog = Arrays.copyOf(host.batteries.get(0).dataLog, 520);
         generate();
         assertNotNull(host.find("Report ready"));
 
@@ -96,6 +97,8 @@ public class ReportTest {
         assertEquals("1B", second.getAsJsonArray("eventLog").get(1).getAsJsonObject().get("code").getAsString());
         assertEquals(255, second.getAsJsonArray("dataLog").size());
         assertEquals(256, second.getAsJsonArray("stateOfChargeHistory").size());
+        JsonObject first = json.getAsJsonArray("batteries").get(0).getAsJsonObject();
+        assertEquals("a log shorter than a set is read too", 129, first.getAsJsonArray("dataLog").size());
 
         String pdf = text(output(".pdf"));
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 2"));
@@ -129,11 +132,14 @@ public class ReportTest {
     }
 
     @Test
-    public void aMissingBatteryGivesAPartialReportAndNoneAFailedOne() {
+    public void aMissingBatteryGivesAPartialReportAndNoneAFailedOne() throws Exception {
         host.batteries.get(1).goOutOfRange();
         generate();
         assertNotNull(host.find("Report incomplete"));
         assertTrue(host.screenText().contains("Voltage"));
+        String csv = text(output(".csv"));
+        assertTrue("the system temperature is the answering battery's: " + csv,
+                csv.contains("," + Journey.VIN + ",12.74,21.5,"));
         host.click("Close");
         host.run(100);
 
@@ -143,7 +149,7 @@ public class ReportTest {
     }
 
     @Test
-    public void tryAgainReadsAgainAndCloseLeaves() {
+    public void tryAgainReadsAgainAndCloseLeaves() throws Exception {
         host.batteries.get(0).goOutOfRange();
         host.batteries.get(1).goOutOfRange();
         generate();
@@ -153,6 +159,9 @@ public class ReportTest {
         host.click("Try again");
         host.run(150000);
         assertNotNull(host.find("Report ready"));
+        String csv = text(output(".csv"));
+        assertEquals("each battery once: " + csv, csv.indexOf("NS24000101"), csv.lastIndexOf("NS24000101"));
+        assertEquals(2, JsonParser.parseString(text(output("clear.json"))).getAsJsonObject().getAsJsonArray("batteries").size());
         host.click("Close");
         host.run(100);
         assertTrue(host.top() instanceof BatterySelectionActivityNorthstar);
