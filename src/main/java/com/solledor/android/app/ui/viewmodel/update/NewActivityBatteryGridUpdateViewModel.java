@@ -109,7 +109,7 @@ public class NewActivityBatteryGridUpdateViewModel extends BaseViewModel impleme
                 .subscribe(batteryStatePair -> {
                     // Each time a pair arrives with 2 as its second value, the manager's current
                     // list of updated batteries is sent for this vehicle.
-                    if (((Integer) batteryStatePair.second) == 2) {
+                    if (batteryStatePair.second == 2) {
                         mFlowManager.sendUpdatedBatteries(mUpdateBatteriesManager.mUpdatedBatteriesToSave, vehicle);
                     }
                 });
