@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.solledor.android.app.AppConst;
 import com.solledor.android.app.DfuLogMessageService;
 import com.solledor.android.app.data.model.Battery;
 import com.solledor.android.app.data.model.BluetoothResults;
@@ -433,7 +434,7 @@ public class BetterConnectionManager {
                             if (!aBoolean) {
                                 Timber.d("timeout : ");
                                 finishOperation = true;
-                                mBluetoothConnectionListener.connectionError(mCurrentBattery, Single.just(404), -1);
+                                mBluetoothConnectionListener.connectionError(mCurrentBattery, Single.just(AppConst.BL_CONNECTION_ERROR), -1);
                                 if (currentGatt != null) {
                                     currentGatt.close();
                                 }

@@ -265,7 +265,7 @@ public class QueueRxBluetoothHelper implements OnBluetoothOperationEvent, OnBlue
         // error with the fixed values 7 and 404.
         bluetoothOperationList.clear();
         resultsPublishSubject.onNext(new BluetoothResults.BluetoothResultsBuilder()
-                .setConnectionError(7, Single.just(404))
+                .setConnectionError(7, Single.just(AppConst.BL_CONNECTION_ERROR))
                 .build());
     }
 

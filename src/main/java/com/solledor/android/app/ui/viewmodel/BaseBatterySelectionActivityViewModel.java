@@ -5,6 +5,7 @@ import android.databinding.ObservableBoolean;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.solledor.android.app.AppConst;
 import com.solledor.android.app.data.model.AverageVoltages;
 import com.solledor.android.app.data.model.Battery;
 import com.solledor.android.app.data.model.BatteryData;
@@ -258,7 +259,7 @@ public abstract class BaseBatterySelectionActivityViewModel extends BaseViewMode
         if(battery == mCurrentBattery){
             // This waits for the result code; on 404 the battery is marked unreachable and the
             // flow moves to the next battery.
-            if(rxResultCode.blockingGet() == 404){
+            if(rxResultCode.blockingGet() == AppConst.BL_CONNECTION_ERROR){
                 mCurrentBattery.getBatteryData().setConnectionState(BatteryData.ConnectionState.CANNOT_CONNECT);
                 updateBatteryList(mCurrentBattery, true);
                 connectionFinished();

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.app.AlertDialog;
 import android.text.Html;
 
+import com.solledor.android.app.AppConst;
 import com.solledor.android.app.NorthStarApplication;
 import com.solledor.android.app.R;
 import com.solledor.android.app.data.errors.BatteryConnectionError;
@@ -209,7 +210,7 @@ public class BatteryDetailViewModel extends BaseViewModel implements BluetoothCo
 
         // This waits for the error code on the calling thread before deciding whether to show the
         // time-out dialog.
-        if (connectionErrorCode.blockingGet() == 404) {
+        if (connectionErrorCode.blockingGet() == AppConst.BL_CONNECTION_ERROR) {
             // stop from further fetching
             mCanFetchNewDataInLoopObservable = false;
 

@@ -7,12 +7,14 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.google.zxing.BarcodeFormat;
+import com.solledor.android.app.AppConst;
 import com.solledor.android.app.R;
 import com.solledor.android.app.data.model.Battery;
 import com.solledor.android.app.data.model.Vehicle;
 import com.solledor.android.app.data.model.VehicleData;
 import com.solledor.android.app.data.model.VoltageSystem;
 import com.solledor.android.app.databinding.ActivityFinBinding;
+import com.solledor.android.app.ui.activities.FinActivity;
 import com.solledor.android.app.ui.activities.IdentifyBatteryActivityNorthstar;
 import com.solledor.android.app.ui.activities.QrCodeActivityNorthstar;
 import com.solledor.android.app.ui.activities.base.BaseActivity;
@@ -93,7 +95,7 @@ public class FinActivityViewModel extends BaseViewModel {
         if(formValidated()) {
             pdfReportData.setVehicleData(mVehicleData.get());
             saveNewMail();
-            mNavigationController.startActivityForResultWithExtras(IdentifyBatteryActivityNorthstar.class, bundle, 78);
+            mNavigationController.startActivityForResultWithExtras(IdentifyBatteryActivityNorthstar.class, bundle, AppConst.BATTERY_IDENTIFY_REQUEST_CODE);
             mActivity.finish();
         }
     }
@@ -147,7 +149,7 @@ public class FinActivityViewModel extends BaseViewModel {
         extras.putSerializable("SAVE_BATTERY_LIST", new ArrayList<Battery>());
         // Request code 77 opens the scanner for CODE_39 barcodes.
         extras.putSerializable("BARCODE_FORMAT", BarcodeFormat.CODE_39);
-        mNavigationController.startActivityForResultWithExtras(QrCodeActivityNorthstar.class, extras, 77);
+        mNavigationController.startActivityForResultWithExtras(QrCodeActivityNorthstar.class, extras, FinActivity.QR_CODE_REQUEST_CODE);
     }
 
     public ObservableField<VehicleData> getVehicleData() {

@@ -451,7 +451,7 @@ public class IdentifyBatteryFragmentViewModel extends BaseViewModel implements B
         mNavigationController.startActivityForResultFromFragmentWithExtras(
                 mFragment,
                 QrCodeActivityNorthstar.class,
-                77,
+                IdentifyBatteryFragment.QR_CODE_REQUEST_CODE,
                 bundle);
 
     }
@@ -508,7 +508,7 @@ public class IdentifyBatteryFragmentViewModel extends BaseViewModel implements B
         mProgressDialog.dismiss();
         // Only error code 404 ends the attempt: it marks the connection finished, shows the retry
         // dialog and accepts clicks again. Every code emits a disconnect notification.
-        if (error.blockingGet() == 404) {
+        if (error.blockingGet() == AppConst.BL_CONNECTION_ERROR) {
             mDisconnectNotification.onNext(true);
             mBetterConnectionManager.commandFailed();
             mBetterConnectionManager.setmIsConnectFinished(true);

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.solledor.android.app.AppConst;
 import com.solledor.android.app.R;
 import com.solledor.android.app.data.errors.DialogHandler;
 import com.solledor.android.app.data.model.AverageVoltages;
@@ -104,7 +105,7 @@ public class BattByteVersionComparator implements BluetoothConnectionListener {
     public void connectionError(Battery battery, Single<Integer> status, int attempts) {
 
         // Blocks until the status Single yields. Only status 404 records a failure and moves on.
-        if (status.blockingGet() == 404) {
+        if (status.blockingGet() == AppConst.BL_CONNECTION_ERROR) {
             // The context given to the constructor must be a BaseActivity, or this cast throws.
             DialogHandler.getAlertDialogWithButton(
                     (BaseActivity) mContext,

@@ -2,6 +2,7 @@ package com.solledor.android.app.utils.bluetooth;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.solledor.android.app.AppConst;
 import com.solledor.android.app.NorthStarApplication;
 import com.solledor.android.app.data.model.AverageVoltages;
 import com.solledor.android.app.data.model.Battery;
@@ -254,7 +255,7 @@ public class UpdateSoftwareHelper implements BluetoothConnectionListener, DfuPro
         int disCode = disconnectErrorCode.blockingGet();
         // Code 404 only reports out of range and leaves the subjects and the connection manager
         // untouched. Any other code ends the search and reports failure.
-        if (disCode == 404){
+        if (disCode == AppConst.BL_CONNECTION_ERROR){
             mUpdateSoftwareListener.outOfRange(mCurrentBattery);
         } else {
             mIsSearchFinish.onNext(true);

@@ -3,6 +3,7 @@ package com.solledor.android.app.utils.bluetooth.collect;
 import android.os.Handler;
 import android.support.annotation.NonNull;
 
+import com.solledor.android.app.AppConst;
 import com.solledor.android.app.NorthStarApplication;
 import com.solledor.android.app.data.ApplicationSharedData;
 import com.solledor.android.app.data.model.AverageVoltages;
@@ -300,7 +301,7 @@ public class ReportDataCollecting implements BluetoothConnectionListener{
 
     @Override
     public void connectionError(Battery battery, Single<Integer> errorCode, int cmdType) {
-        if(errorCode.blockingGet() == 404){
+        if(errorCode.blockingGet() == AppConst.BL_CONNECTION_ERROR){
             createErrorListForNotAvailableBattery();
             ourOfRangeBatteriesCounter++;
             getDataFromNextBattery();
