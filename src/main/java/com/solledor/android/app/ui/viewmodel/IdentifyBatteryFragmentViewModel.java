@@ -174,7 +174,7 @@ public class IdentifyBatteryFragmentViewModel extends BaseViewModel implements B
     private void configureStepper() {
         // One battery per 12 V, so the step count is the system voltage divided by 12: 12 V gives
         // 1 step, 24 V gives 2 and 48 V gives 4. The button reads "finish" only on the last step.
-        mTotalStepsCount.set(mVehicle.getVoltSystem() / 12);
+        mTotalStepsCount.set(mVehicle.getVoltSystem() / Battery.SINGLE_BATTERY_VOLTAGE);
         mCurrentStep.set(mExtras.getInt("current-position-in-stepper", 1));
         mTotalStepsCount.notifyChange();
         mCurrentStep.notifyChange();
@@ -391,11 +391,11 @@ public class IdentifyBatteryFragmentViewModel extends BaseViewModel implements B
 
         // A 12 V system uses its own toolbar title. Both titles get the current step and the total
         // step count.
-        if (mVehicle.getVoltSystem() == 12)
+        if (mVehicle.getVoltSystem() == VoltageSystem.V12.getVolt())
             title = R.string.toolbar_identify_battery_12;
 
         ((IdentifyBatteryActivityNorthstar) mBaseActivity).setToolbarTitle(mBaseActivity.getResources().
-                getString(title, mCurrentStep.get(), mVehicle.getVoltSystem() / 12));
+                getString(title, mCurrentStep.get(), mVehicle.getVoltSystem() / Battery.SINGLE_BATTERY_VOLTAGE));
 
         int[] battery_ids = {R.string.ordinal_number_1, R.string.ordinal_number_2, R.string.ordinal_number_3, R.string.ordinal_number_4};
         // The ordinal table covers steps 1 to 4 and is indexed by step - 1. Any later step gets an
