@@ -20,7 +20,7 @@ public class SplashScreenActivityViewModel extends BaseViewModel
 		setActivity(context);
 		UtilsMain.turnOnBluetooth();
 		// The Handler binds to the looper of the thread running this constructor, so the view
-		// model must be built on the main thread. The terms screen then opens after 2000 ms.
+		// model must be built on the main thread. The terms screen opens 2000 ms after onResume.
 		mHandler = new Handler();
 		mOpenTermsRunnable = new Runnable()
 		{
@@ -30,7 +30,6 @@ public class SplashScreenActivityViewModel extends BaseViewModel
 				mNavigationController.startActivity(TermsActivityNorthstar.class, true);
 			}
 		};
-		mHandler.postDelayed(mOpenTermsRunnable, 2000);
 	}
 
 	public void onResume()
