@@ -105,7 +105,25 @@ public class ReportTest {
         for (int page = 1; page <= 2; page++) {
             File png = new File(output(".pdf").getParentFile(), "pdfImagePage" + page + ".png");
             assertTrue("page " + page + " is blank", darkPixels(BitmapFactory.decodeFile(png.getPath())) > 1000);
+            int chart = chartWidth(BitmapFactory.decodeFile(png.getPath()));
+            assertTrue("the chart keeps the PDF's chart width: " + chart, chart > 0
+                    && chart <= RuntimeEnvironment.getApplication().getResources().getDimensionPixelSize(R.dimen.chart_width));
         }
+    }
+
+    /** How wide the chart's line colour spreads on a page, 0 where no chart is drawn. */
+    private static int chartWidth(Bitmap page) {
+        int line = RuntimeEnvironment.getApplication().getColor(R.color.grid_item_color);
+        int left = page.getWidth(), right = -1;
+        for (int y = 0; y < page.getHeight(); y++) {
+            for (int x = 0; x < page.getWidth(); x++) {
+                if (page.getPixel(x, y) == line) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        return Math.max(right - left + 1, 0);
     }
 
     private static int darkPixels(Bitmap page) {

@@ -226,13 +226,13 @@ public abstract class ChartViewBaseGenerator {
     public LineChart createChartForPdf(StateOfChargeHistory agmPdfSocHistory) {
         // A null history gives a new, unconfigured chart that is not stored in mChart.
         if (agmPdfSocHistory != null) {
-            generateChartEntries(agmPdfSocHistory);
-
             if (mChart == null) {
                 mChart = new LineChart(mContext);
                 mChart.setLayoutParams(new FrameLayout.LayoutParams(mContext.getResources().getDimensionPixelSize(R.dimen.chart_width),
                         mContext.getResources().getDimensionPixelSize(R.dimen.chart_height)));
             }
+
+            generateChartEntries(agmPdfSocHistory);
 
             setupChart();
             // The x-axis label colour is set after setupChart, which leaves that colour unchanged.
