@@ -104,8 +104,9 @@ public class ReportTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("/Count 2"));
         for (int page = 1; page <= 2; page++) {
             File png = new File(output(".pdf").getParentFile(), "pdfImagePage" + page + ".png");
-            assertTrue("page " + page + " is blank", darkPixels(BitmapFactory.decodeFile(png.getPath())) > 1000);
-            int chart = chartWidth(BitmapFactory.decodeFile(png.getPath()));
+            Bitmap image = BitmapFactory.decodeFile(png.getPath());
+            assertTrue("page " + page + " is blank", darkPixels(image) > 1000);
+            int chart = chartWidth(image);
             assertTrue("the chart keeps the PDF's chart width: " + chart, chart > 0
                     && chart <= RuntimeEnvironment.getApplication().getResources().getDimensionPixelSize(R.dimen.chart_width));
         }
